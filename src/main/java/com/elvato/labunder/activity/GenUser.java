@@ -1,0 +1,76 @@
+package com.elvato.labunder.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.elvato.labunder.R;
+import com.elvato.labunder.jalads.Ads;
+import com.elvato.labunder.jalads.GoNextIntent;
+
+public class GenUser extends AppCompatActivity {
+
+    Activity activity;
+    public MediaPlayer btnClick;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        setContentView(R.layout.activity_de_gender);
+        activity = (Activity) this;
+        // Created once per screen and reused by every click, so repeated taps replay the same
+        // player.
+        btnClick = MediaPlayer.create(this, R.raw.btn_click);
+        Ads.Show_BannerAd(activity);
+        btn_click();
+
+    }
+
+
+    public void btn_click() {
+
+        findViewById(R.id.btn_female).setOnClickListener(view -> {
+            btnClick.start();
+
+            // Both buttons store the same destination in the shared static field, so the chosen
+            // gender is never passed on.
+            GoNextIntent.NextIntent = new Intent(activity, LandingU.class);
+            Ads.Show_statusInterstitialAd(activity);
+        });
+        findViewById(R.id.btn_male).setOnClickListener(view -> {
+            btnClick.start();
+            GoNextIntent.NextIntent = new Intent(activity, LandingU.class);
+            Ads.Show_statusInterstitialAd(activity);
+
+        });
+
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Runs on every resume, including right after onCreate, so an interstitial is requested
+        // each time the screen comes back.
+        Ads.loadInterstitialAds(activity);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Runs after the default back handling, so ads are initialised again with this activity.
+        Ads.initializeAds(this);
+
+    }
+
+}
