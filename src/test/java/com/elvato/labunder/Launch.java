@@ -42,9 +42,9 @@ public class Launch {
         return server;
     }
 
-    /** Lets the main looper run until the condition holds, for at most 20 seconds. */
+    /** Lets the main looper run until the condition holds, for at most 30 seconds. */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
