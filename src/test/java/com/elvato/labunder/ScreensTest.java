@@ -11,6 +11,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -25,6 +29,10 @@ import com.elvato.labunder.activity.UserAge;
 import com.elvato.labunder.jalads.GoNextIntent;
 import com.elvato.labunder.jalads.VarriabelsData;
 import com.startapp.sdk.ads.banner.Banner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,13 +77,31 @@ public class ScreensTest {
         assertTrue(banner.getChildAt(0) instanceof Banner);
     }
 
-    /** Waits for the loading dialog to fill, close and rename the button. */
-    private static void assertLoadingCloses(ProgressDialog progress, TextView button) throws InterruptedException {
+    /** Waits for the loading dialog to fill, close and rename the button on the main thread, then stop. */
+    private static void assertLoadingCloses(ProgressDialog progress, Handler handle, TextView button) throws InterruptedException {
+        List<Thread> renamedOn = new ArrayList<>();
+        button.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                renamedOn.add(Thread.currentThread());
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
         assertTrue(progress.isShowing());
         Launch.idleUntil(() -> !progress.isShowing() && "Continue".contentEquals(button.getText()));
         assertEquals(60, progress.getProgress());
         assertFalse(progress.isShowing());
         assertEquals("Continue", button.getText().toString());
+        assertEquals(Collections.singletonList(Looper.getMainLooper().getThread()), renamedOn);
+        Thread.sleep(500);
+        assertFalse("loading goes on after it is full", handle.hasMessages(0));
     }
 
     @Test
@@ -87,7 +113,7 @@ public class ScreensTest {
         assertTrue(adShown());
         assertNull(tap(details, R.id.btn_dlike));
         assertEquals(UserAge.class.getName(), tap(details, R.id.btn_enter));
-        assertLoadingCloses(details.progressDialog, details.findViewById(R.id.btn_enter));
+        assertLoadingCloses(details.progressDialog, details.handle, details.findViewById(R.id.btn_enter));
     }
 
     @Test
@@ -132,7 +158,7 @@ public class ScreensTest {
     public void landingLoadsAndPlayOpensTheGame() throws Exception {
         LandingU landing = open(LandingU.class);
         assertEquals(LinkGame.class.getName(), tap(landing, R.id.btn_play));
-        assertLoadingCloses(landing.progressDialog, landing.findViewById(R.id.btn_play));
+        assertLoadingCloses(landing.progressDialog, landing.handle, landing.findViewById(R.id.btn_play));
     }
 
     @Test

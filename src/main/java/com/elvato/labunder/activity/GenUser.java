@@ -73,4 +73,12 @@ public class GenUser extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The click sound's player holds native resources until it is released.
+        if (btnClick != null) {
+            btnClick.release();
+        }
+    }
 }

@@ -174,12 +174,15 @@ public class InfoGame extends AppCompatActivity {
                         handle.sendMessage(handle.obtainMessage());
                         if (progressDialog.getProgress() == progressDialog
                                 .getMax()) {
-                            progressDialog.dismiss();
+                            // Views belong to the main thread, and the loop ends here, as progress
+                            // never grows past the maximum.
+                            runOnUiThread(() -> {
+                                progressDialog.dismiss();
 
-                            btn_enter.setEnabled(true);
-                            btn_enter.setText("Continue");
-
-
+                                btn_enter.setEnabled(true);
+                                btn_enter.setText("Continue");
+                            });
+                            break;
                         }
                     }
                 } catch (Exception e) {
@@ -209,5 +212,14 @@ public class InfoGame extends AppCompatActivity {
             return;
         }
         p0.startActivity(p1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The click sound's player holds native resources until it is released.
+        if (btnClick != null) {
+            btnClick.release();
+        }
     }
 }

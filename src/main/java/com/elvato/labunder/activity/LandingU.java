@@ -97,12 +97,15 @@ public class LandingU extends AppCompatActivity {
                         handle.sendMessage(handle.obtainMessage());
                         if (progressDialog.getProgress() == progressDialog
                                 .getMax()) {
-                            progressDialog.dismiss();
+                            // Views belong to the main thread, and the loop ends here, as progress
+                            // never grows past the maximum.
+                            runOnUiThread(() -> {
+                                progressDialog.dismiss();
 
-                            btn_ply.setEnabled(true);
-                            btn_ply.setText("Continue");
-
-
+                                btn_ply.setEnabled(true);
+                                btn_ply.setText("Continue");
+                            });
+                            break;
                         }
                     }
                 } catch (Exception e) {
@@ -113,4 +116,12 @@ public class LandingU extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The click sound's player holds native resources until it is released.
+        if (btnClick != null) {
+            btnClick.release();
+        }
+    }
 }

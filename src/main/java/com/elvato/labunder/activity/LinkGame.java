@@ -160,7 +160,7 @@ public class LinkGame extends AppCompatActivity {
                 view.reload();
 
                 return true;
-            } else if (url != null && url.contains("t.me")) {
+            } else if (url != null && "t.me".equals(Uri.parse(url).getHost())) {
 
                 String social_url = url;
                 Uri uri = Uri.parse(social_url);
@@ -207,5 +207,12 @@ public class LinkGame extends AppCompatActivity {
         }
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The click sound's player holds native resources until it is released.
+        if (btnClick != null) {
+            btnClick.release();
+        }
+    }
 }

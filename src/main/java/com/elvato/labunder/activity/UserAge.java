@@ -62,4 +62,12 @@ public class UserAge extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The click sound's player holds native resources until it is released.
+        if (btnClick != null) {
+            btnClick.release();
+        }
+    }
 }
