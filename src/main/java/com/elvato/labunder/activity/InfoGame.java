@@ -101,14 +101,14 @@ public class InfoGame extends AppCompatActivity {
     private void cpa() {
         String link = VarriabelsData.cpa_url;
         if (link.contains("https://")){
-            safedk_InfoGame_startActivity_9f52d77de1ea0caa487d6ec17c37fede(this,
+            safedk_InfoGame_startActivity(this,
                     new Intent(Intent.ACTION_VIEW).setData(Uri.parse(link)));
         } else {
             try {
-                safedk_InfoGame_startActivity_9f52d77de1ea0caa487d6ec17c37fede(this,
+                safedk_InfoGame_startActivity(this,
                         new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + link)));
             } catch (ActivityNotFoundException e) {
-                safedk_InfoGame_startActivity_9f52d77de1ea0caa487d6ec17c37fede(this,
+                safedk_InfoGame_startActivity(this,
                         new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + link)));
             }
         }
@@ -206,12 +206,12 @@ public class InfoGame extends AppCompatActivity {
      * ActivityNotFoundException still reaches the caller, which is why cpa catches it around the
      * market link.
      */
-    public static void safedk_InfoGame_startActivity_9f52d77de1ea0caa487d6ec17c37fede(InfoGame p0, Intent p1) {
+    public static void safedk_InfoGame_startActivity(InfoGame activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/elvato/labunder/activity/InfoGame;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        activity.startActivity(intent);
     }
 
     @Override

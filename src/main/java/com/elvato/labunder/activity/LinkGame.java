@@ -77,20 +77,20 @@ public class LinkGame extends AppCompatActivity {
      * Does nothing for a null intent. Otherwise it starts the activity from the given context,
      * such as the WebView's own.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context p0, Intent p1) {
+    public static void safedk_Context_startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        context.startActivity(intent);
     }
 
-    public static void safedk_LinkGame_startActivity_e1a3f403e6c27b3583ce6ef6095ec0e3(LinkGame p0, Intent p1) {
+    public static void safedk_LinkGame_startActivity(LinkGame activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/elvato/labunder/activity/LinkGame;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        activity.startActivity(intent);
     }
 
     private class MyWebViewClient extends WebViewClient {
@@ -105,7 +105,7 @@ public class LinkGame extends AppCompatActivity {
                 // call. After any hand-off the page reloads.
                 intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                 try {
-                    safedk_LinkGame_startActivity_e1a3f403e6c27b3583ce6ef6095ec0e3(LinkGame.this, intent);
+                    safedk_LinkGame_startActivity(LinkGame.this, intent);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(LinkGame.this, R.string.txt_this_function_is_not_support_here,
                             Toast.LENGTH_SHORT).show();
@@ -119,7 +119,7 @@ public class LinkGame extends AppCompatActivity {
                 intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
 
                 try {
-                    safedk_LinkGame_startActivity_e1a3f403e6c27b3583ce6ef6095ec0e3(LinkGame.this, intent);
+                    safedk_LinkGame_startActivity(LinkGame.this, intent);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(LinkGame.this, R.string.txt_this_function_is_not_support_here,
                             Toast.LENGTH_SHORT).show();
@@ -131,7 +131,7 @@ public class LinkGame extends AppCompatActivity {
                 intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse(url));
                 try {
-                    safedk_LinkGame_startActivity_e1a3f403e6c27b3583ce6ef6095ec0e3(LinkGame.this, intent);
+                    safedk_LinkGame_startActivity(LinkGame.this, intent);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(LinkGame.this, R.string.txt_this_function_is_not_support_here,
                             Toast.LENGTH_SHORT).show();
@@ -151,9 +151,9 @@ public class LinkGame extends AppCompatActivity {
                 intent.setPackage("com.instagram.android");
 
                 try {
-                    safedk_LinkGame_startActivity_e1a3f403e6c27b3583ce6ef6095ec0e3(LinkGame.this, intent);
+                    safedk_LinkGame_startActivity(LinkGame.this, intent);
                 } catch (ActivityNotFoundException e) {
-                    safedk_LinkGame_startActivity_e1a3f403e6c27b3583ce6ef6095ec0e3(LinkGame.this,
+                    safedk_LinkGame_startActivity(LinkGame.this,
                             new Intent(Intent.ACTION_VIEW, uri));
                 }
 
@@ -171,9 +171,9 @@ public class LinkGame extends AppCompatActivity {
                 intent.setPackage("org.telegram.messenger");
 
                 try {
-                    safedk_LinkGame_startActivity_e1a3f403e6c27b3583ce6ef6095ec0e3(LinkGame.this, intent);
+                    safedk_LinkGame_startActivity(LinkGame.this, intent);
                 } catch (ActivityNotFoundException e) {
-                    safedk_LinkGame_startActivity_e1a3f403e6c27b3583ce6ef6095ec0e3(LinkGame.this,
+                    safedk_LinkGame_startActivity(LinkGame.this,
                             new Intent(Intent.ACTION_VIEW, uri));
                 }
 
@@ -183,12 +183,12 @@ public class LinkGame extends AppCompatActivity {
             } else if (url != null && url.startsWith("external:http")) {
                 url = url.replace("external:", "");
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(view.getContext(), intent);
+                safedk_Context_startActivity(view.getContext(), intent);
                 return true;
             } else if (url != null && url.startsWith("file:///android_asset/external:http")) {
                 url = url.replace("file:///android_asset/external:", "");
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(view.getContext(), intent);
+                safedk_Context_startActivity(view.getContext(), intent);
             } else {
                 view.loadUrl(url);
             }

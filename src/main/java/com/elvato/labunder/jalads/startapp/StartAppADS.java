@@ -31,7 +31,7 @@ public class StartAppADS {
                 public void onReceiveAd(Ad ad) {
                     // The next screen is started before showAd, so the interstitial is shown over
                     // it and closing the ad reveals that screen.
-                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, GoNextIntent.NextIntent);
+                    safedk_Activity_startActivity(activity, GoNextIntent.NextIntent);
                     Log.d("TAG_INTER", "onReceiveAd");
                     StartAppAd.showAd(activity);
                 }
@@ -40,13 +40,13 @@ public class StartAppADS {
                 public void onFailedToReceiveAd(Ad ad) {
                     // A failed load still moves on to the next screen, so the user is never held
                     // on this one waiting for an ad.
-                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, GoNextIntent.NextIntent);
+                    safedk_Activity_startActivity(activity, GoNextIntent.NextIntent);
                     // The SDK is initialised again after a failure, but no new ad is loaded here.
                     StartAppSDK.init(activity, VarriabelsData.startApp_ID, false);
 
                 }
 
-                public void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+                public void safedk_Activity_startActivity(Activity activity, Intent intent) {
                     Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
                     // A null NextIntent skips navigation only; on success the ad is still shown.
                     if (intent == null) {
