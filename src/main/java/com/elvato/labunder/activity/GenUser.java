@@ -26,7 +26,7 @@ public class GenUser extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_de_gender);
-        activity = (Activity) this;
+        activity = this;
         // Created once per screen and reused by every click, so repeated taps replay the same
         // player.
         btnClick = MediaPlayer.create(this, R.raw.btn_click);

@@ -46,12 +46,12 @@ public class InfoGame extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_de_details);
-        activity = (Activity) this;
+        activity = this;
         // Saved under "url_game"; LinkGame reads it back with the same key, so both strings must
         // stay identical.
         Constant.setString(this, "url_game", VarriabelsData.gameUrl_);
 
-        btn_enter = (TextView) findViewById(R.id.btn_enter);
+        btn_enter = findViewById(R.id.btn_enter);
         btnClick = MediaPlayer.create(this, R.raw.btn_click);
         btn_enter.setEnabled(true);
         Ads.Show_BannerAd(activity);
@@ -80,14 +80,14 @@ public class InfoGame extends AppCompatActivity {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog.getWindow().setAttributes(lp);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setAttributes(lp);
 
-        ImageView cpaImage = (ImageView) dialog.findViewById(R.id.cpaImage);
+        ImageView cpaImage = dialog.findViewById(R.id.cpaImage);
         // thumbnail(0.25f) shows a quarter-size version first, while the full image loads.
         Glide.with(this).load(VarriabelsData.cpa_image).thumbnail(0.25f).into(cpaImage);
 
-        Button cpaButton = (Button) dialog.findViewById(R.id.cpaButton);
+        Button cpaButton = dialog.findViewById(R.id.cpaButton);
         cpaButton.setText(VarriabelsData.cpa_button_text);
 
         // The image and the button both open the same link.
@@ -151,8 +151,8 @@ public class InfoGame extends AppCompatActivity {
         // thread only sleeps and posts messages.
         handle = new Handler() {
             @Override
-            public void handleMessage(Message s) {
-                super.handleMessage(s);
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
                 progressDialog.incrementProgressBy(1);
             }
         };

@@ -34,8 +34,8 @@ public class LandingU extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_dd_ui);
-        activity = (Activity) this;
-        btn_ply = (TextView) findViewById(R.id.btn_play);
+        activity = this;
+        btn_ply = findViewById(R.id.btn_play);
         btnClick = MediaPlayer.create(this, R.raw.btn_click);
         // Enabled from the start, so play works before the loading bar finishes.
         btn_ply.setEnabled(true);
@@ -74,8 +74,8 @@ public class LandingU extends AppCompatActivity {
         // posts.
         handle = new Handler() {
             @Override
-            public void handleMessage(Message s) {
-                super.handleMessage(s);
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
                 progressDialog.incrementProgressBy(1);
             }
         };

@@ -38,13 +38,13 @@ public class LinkGame extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_main_activity);
-        activity = (Activity) this;
+        activity = this;
         // Reads the address InfoGame saved under the same "url_game" key.
         _game_url = Constant.getString(this, "url_game");
         btnClick = MediaPlayer.create(this, R.raw.btn_click);
         dialog_exit_main = new Dialog(this);
 
-        showContentWebView = (WebView) findViewById(R.id.webview);
+        showContentWebView = findViewById(R.id.webview);
         // The client is set before loadUrl, so even the first navigation goes through
         // MyWebViewClient.
         showContentWebView.setWebViewClient(new MyWebViewClient());
@@ -57,9 +57,7 @@ public class LinkGame extends AppCompatActivity {
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setDomStorageEnabled(true);
 
-        showContentWebView.setWebChromeClient(new WebChromeClient() {
-
-        });
+        showContentWebView.setWebChromeClient(new WebChromeClient());
 
         showContentWebView.loadUrl(_game_url);
 
@@ -142,8 +140,7 @@ public class LinkGame extends AppCompatActivity {
                 return true;
             } else if (url != null && url.contains("instagram.com")) {
 
-                String social_url = url;
-                Uri uri = Uri.parse(social_url);
+                Uri uri = Uri.parse(url);
 
                 intent = new Intent(Intent.ACTION_VIEW, uri);
                 // The Instagram app is tried first. If it is missing, the same link opens in
@@ -162,8 +159,7 @@ public class LinkGame extends AppCompatActivity {
                 return true;
             } else if (url != null && "t.me".equals(Uri.parse(url).getHost())) {
 
-                String social_url = url;
-                Uri uri = Uri.parse(social_url);
+                Uri uri = Uri.parse(url);
 
                 intent = new Intent(Intent.ACTION_VIEW, uri);
                 // The Telegram app is tried first. If it is missing, the link opens in any app

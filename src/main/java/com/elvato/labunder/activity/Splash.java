@@ -32,7 +32,7 @@ public class Splash extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_splash);
-        activity = (Activity) this;
+        activity = this;
         loadSettings();
     }
 

@@ -26,7 +26,7 @@ public class UserAge extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_de_lage);
-        activity = (Activity) this;
+        activity = this;
         btnClick = MediaPlayer.create(this, R.raw.btn_click);
         Ads.Show_BannerAd(activity);
         btn_click();
